@@ -1,0 +1,7 @@
+package com.cs.ui.formattedEdit.maskField;
+
+public class MaskException extends RuntimeException {
+  public MaskException(String description) {
+    super(description);
+  }
+}

@@ -1,0 +1,89 @@
+package com.cs.ui.propertyEditor;
+
+import com.cs.ui.NoFocusButton;
+import com.cs.ui.lookup.LookupDataSource;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+public class LookupDataSourceEditor extends SwingEditorSupport implements
+		ActionListener {
+
+	BorderLayout borderLayout1;
+
+	JButton btn;
+
+	JTextField edit;
+
+	JPanel panel = new JPanel();
+
+	public LookupDataSourceEditor() {
+		super();
+		borderLayout1 = new BorderLayout();
+		edit = new JTextField();
+		btn = new NoFocusButton();
+		try {
+			jbInit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		showDialog();
+	}
+
+	public Component getCustomEditor() {
+		return panel;
+	}
+
+	private void jbInit() throws Exception {
+		panel.setLayout(borderLayout1);
+		btn.setPreferredSize(new Dimension(21, 21));
+		btn.setMargin(new Insets(1, 1, 1, 1));
+		btn.setText("...");
+		btn.addActionListener(this);
+		edit.setEditable(false);
+		panel.add(edit, BorderLayout.CENTER);
+		panel.add(btn, BorderLayout.EAST);
+	}
+
+	public void setValue(Object value) {
+		super.setValue(value);
+		if (value == UNDETERMINED_PROPERTY_STATE)
+			edit.setText("");
+		else {
+			if (value != null)
+				edit.setText(value.toString());
+			else
+				edit.setText("");
+		}
+	}
+
+	public void showDialog() {
+		LookupDataSource lds = null;
+
+		Object value = getValue();
+
+		if (value instanceof LookupDataSource)
+			lds = (LookupDataSource) value;
+
+		LookupDataSourceDialog dlg = LookupDataSourceDialog
+				.newLookupDataSourceDialog(SwingUtilities
+						.windowForComponent(panel), lds);
+
+		dlg.setLocationRelativeTo(edit);
+		dlg.show();
+		if (dlg.isOK() && dlg.isChanged())
+			setValue(dlg.getLookupDataSource());
+	}
+}

@@ -1,0 +1,7 @@
+package com.cs.ui.table;
+
+import javax.swing.table.DefaultTableColumnModel;
+
+class TableColModel extends DefaultTableColumnModel{
+
+}

@@ -1,0 +1,10 @@
+package com.cs.ui.table.tableColumnFormat;
+
+public class ComboTableCellRenderer extends BaseTableCellRenderer
+{
+	public ComboTableCellRenderer(ComboTableColumnFormat cbtcf)
+	{
+		super(cbtcf);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.cs.ui.table.tableColumnFormat;
+
+public class LookupEditTableColumnCellRenderer
+    extends BaseTableCellRenderer {
+
+  public LookupEditTableColumnCellRenderer(LookupEditTableColumnFormat
+                                           lecf) {
+    super(lecf);
+  }
+}

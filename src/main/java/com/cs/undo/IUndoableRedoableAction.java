@@ -1,0 +1,10 @@
+package com.cs.undo;
+
+public interface IUndoableRedoableAction
+{
+	String getDescription();
+	String getShortDescription();
+
+	void undo();
+	void redo();
+}
