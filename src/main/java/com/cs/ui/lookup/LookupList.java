@@ -234,7 +234,7 @@ public class LookupList {
 				if (bKeyMet == false)
 					bKeyMet = key.equals(keyPropertyName);
 				String value = XMLUtils.getNodeValue(entryNode);
-				ld.put(key, value);
+				ld.put(key, value == null ? "" : value); // an empty element is an empty value
 			}
 
 			if (!bKeyMet)

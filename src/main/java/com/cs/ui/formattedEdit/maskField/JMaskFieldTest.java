@@ -26,7 +26,7 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 
 public class JMaskFieldTest extends JPanel {
-    JMaskField field;
+    FormattedEdit field;
 
     public JMaskFieldTest() {
       final int count = 9;

@@ -18,7 +18,7 @@ public class EditTableColumnFormatPanel extends TableColumnFormatPanel {
 	 public TableColumnFormat getTableColumnFormat()
 	{
 		EditTableColumnFormat cf=new EditTableColumnFormat();
-		cf.editFormat = pnlEditFormat.getEditFormat();
+		cf.setEditFormat(pnlEditFormat.getEditFormat());
 		return cf;
 	}
 	public void init(TableColumnFormat cf)

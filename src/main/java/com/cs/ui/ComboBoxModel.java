@@ -1,0 +1,7 @@
+package com.cs.ui;
+
+import javax.swing.DefaultComboBoxModel;
+
+public class ComboBoxModel extends DefaultComboBoxModel
+{
+}
