@@ -50,17 +50,17 @@ public class LookUpDataSourcePanel extends JPanel {
 	void jbInit() throws Exception {
 		this.setLayout(null);
 		lblFileName.setText("File URL:");
-		lblFileName.setBounds(new Rectangle(4, 8, 80, 17));
-		tfFileName.setBounds(new Rectangle(88, 6, 180, 21));
+		lblFileName.setBounds(new Rectangle(4, 8, 92, 17));
+		tfFileName.setBounds(new Rectangle(98, 6, 170, 21));
 		lblXPath.setText("Node path:");
-		lblXPath.setBounds(new Rectangle(4, 34, 80, 17));
-		tfXPath.setBounds(new Rectangle(88, 32, 180, 21));
+		lblXPath.setBounds(new Rectangle(4, 34, 92, 17));
+		tfXPath.setBounds(new Rectangle(98, 32, 170, 21));
 		lblColumnName.setText("Display field:");
-		lblColumnName.setBounds(new Rectangle(4, 60, 80, 17));
-		tfColumnName.setBounds(new Rectangle(88, 58, 180, 21));
+		lblColumnName.setBounds(new Rectangle(4, 60, 92, 17));
+		tfColumnName.setBounds(new Rectangle(98, 58, 170, 21));
 		lblKeyFieldName.setText("Key field:");
-		lblKeyFieldName.setBounds(new Rectangle(4, 86, 80, 17));
-		tfKeyFieldName.setBounds(new Rectangle(88, 84, 180, 21));
+		lblKeyFieldName.setBounds(new Rectangle(4, 86, 92, 17));
+		tfKeyFieldName.setBounds(new Rectangle(98, 84, 170, 21));
 		this.add(lblFileName, null);
 		this.add(tfFileName, null);
 		this.add(lblXPath, null);

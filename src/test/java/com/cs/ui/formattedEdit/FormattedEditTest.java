@@ -22,6 +22,8 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import org.junit.Test;
 
@@ -159,7 +161,24 @@ public class FormattedEditTest {
         });
         onEdt(() -> assertEquals(5, fe.getCaretPosition()));
 
+        // one change is told per completed edit, none while firing is off
+        final int[] changes = new int[1];
+        fe.getDoc().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) {
+            }
+            public void removeUpdate(DocumentEvent e) {
+            }
+            public void changedUpdate(DocumentEvent e) {
+                changes[0]++;
+            }
+        });
+        type(fe, "2");
+        assertEquals(1, changes[0]);
+        fe.getDoc().setFireChanged(false);
+        type(fe, "3");
         fe.setText("12345");
+        fe.getDoc().setFireChanged(true);
+        assertEquals(1, changes[0]);
         assertEquals("123-45#-####", fe.getTextNormal());
         fe.setText("");
         assertEquals("###-###-####", fe.getTextNormal());

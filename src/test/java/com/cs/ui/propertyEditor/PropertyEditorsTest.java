@@ -7,7 +7,6 @@ import com.cs.ui.formattedEdit.editFormat.EditFormat;
 import com.cs.ui.lookup.LookupDataSource;
 import com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat;
 
-import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Font;
