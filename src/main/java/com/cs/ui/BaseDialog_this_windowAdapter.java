@@ -17,4 +17,9 @@ class BaseDialog_this_windowAdapter extends WindowAdapter
     {
         adaptee.this_windowActivated(e);
     }
+
+    public void windowClosing(WindowEvent e)
+    {
+        adaptee.bOK = false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.cs.ui;
 
+import com.cs.ui.lookup.LookupData;
 import com.cs.ui.lookup.LookupDataSource;
 import com.cs.ui.lookup.LookupList;
 
@@ -56,6 +57,8 @@ public class CSComboBox extends JComboBox
     {
         if ( getSelectedItem() == null )
             return null;
+        if ( getSelectedItem() instanceof LookupData )
+            return ( (LookupData)getSelectedItem() ).get( lookupDisplayFieldName );
         return getSelectedItem().toString();
     }
 

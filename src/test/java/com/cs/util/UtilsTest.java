@@ -2,6 +2,7 @@ package com.cs.util;
 
 import static org.junit.Assert.*;
 
+import com.cs.ui.propertyEditor.TableColumnFormatEditor;
 import com.cs.ui.table.SimpleTableColumn;
 import com.cs.util.cache.ObjectCache;
 
@@ -12,6 +13,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -173,7 +175,11 @@ public class UtilsTest {
         Object[] formats = (Object[]) bd.getValue("formats");
         assertEquals(4, formats.length);
         assertEquals("com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat", ((Class) formats[2]).getName());
-        assertNotNull(BeanInfoFactory.getBeanProperties(SimpleTableColumn.class));
+        PropertyDescriptor[] props = BeanInfoFactory.getBeanProperties(SimpleTableColumn.class);
+        assertEquals(4, props.length);
+        assertEquals("format", props[0].getName());
+        assertSame(TableColumnFormatEditor.class, props[0].getPropertyEditorClass());
+        assertEquals("width", props[3].getName());
         assertSame(BeanInfoFactory.getBeanProperties(SimpleTableColumn.class), BeanInfoFactory.getBeanProperties(SimpleTableColumn.class));
         assertNull(BeanInfoFactory.getIcon(SimpleTableColumn.class));
     }

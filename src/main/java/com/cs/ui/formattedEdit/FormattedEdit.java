@@ -67,8 +67,14 @@ public class FormattedEdit extends JTextField implements FocusListener,
     public void insertUpdate(DocumentEvent e) {
     }
 
-    /** Backspace puts the template character back in the previous input position */
+    /**
+     * Backspace puts the template character back in the previous input position;
+     * Delete just before a group separator deletes the digit after it
+     */
     public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_DELETE && getDocument() instanceof NumberDocument &&
+            getSelectionStart() == getSelectionEnd() && getTextNormal().startsWith(",", getCaretPosition()))
+            setCaretPosition(getCaretPosition() + 1);
         if (e.getKeyCode() != KeyEvent.VK_BACK_SPACE || e.isConsumed() ||
             !(getDocument() instanceof MaskDocument))
             return;

@@ -32,7 +32,8 @@ public class NumberDocument extends BaseDocument {
         int point = number.indexOf('.');
         int intLen = point == -1 ? number.length() : point;
         StringBuffer sb = new StringBuffer(number);
-        for (int i = intLen - 3; i > 0; i -= 3)
+        int sign = number.startsWith("-") ? 1 : 0;
+        for (int i = intLen - 3; i > sign; i -= 3)
             sb.insert(i, ',');
         return sb.toString();
     }

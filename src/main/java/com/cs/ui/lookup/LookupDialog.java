@@ -264,7 +264,7 @@ public class LookupDialog extends BaseDialog {
 
     public static LookupData lookup(String title, LookupList ll, LookupData selected) {
         LookupDialog dlg = getCached(ll, title, selected);
-        synchronized(dlg) {
+        synchronized(ll) {
             dlg.setTitle(title);
             dlg.setSelected(selected);
 

@@ -51,7 +51,7 @@ public class LookupEditPanel extends JPanel implements FocusListener {
 	static final Border etchedBorder = BorderFactory.createEtchedBorder(1);
 
 	/** used for fire events for selected */
-	static LookupEvent lookupEvent = null;
+	LookupEvent lookupEvent = null;
 
 	/** The <code>FormattedEdit</code> component used as main component */
 	FormattedEdit editor;

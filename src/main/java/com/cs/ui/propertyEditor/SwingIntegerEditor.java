@@ -58,7 +58,7 @@ public class SwingIntegerEditor extends SwingStringEditor
   public void init(PropertyDescriptor descriptor)
   {
     Object [] value = (Object []) descriptor.getValue("enumerationValues");
-    if (value != null)
+    if (value != null && value.length > 0)
     {
       isEnumeration = true;
       enumEditor.init(descriptor);

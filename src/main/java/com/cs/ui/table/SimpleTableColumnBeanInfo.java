@@ -44,6 +44,12 @@ public class SimpleTableColumnBeanInfo extends SwingBeanInfo {
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		Vector vpDesc = new Vector();
 		PropertyDescriptor p = null;
+		p = createPropertyDescriptor("format", new Object[] {});
+		p.setPropertyEditorClass(classForName("com.cs.ui.propertyEditor.TableColumnFormatEditor"));
+		vpDesc.add(p);
+		vpDesc.add(createPropertyDescriptor("headerText", new Object[] {}));
+		vpDesc.add(createPropertyDescriptor("readOnly", new Object[] {}));
+		vpDesc.add(createPropertyDescriptor("width", new Object[] {}));
 		PropertyDescriptor[] pDesc = new PropertyDescriptor[vpDesc.size()];
 		vpDesc.toArray(pDesc);
 		return pDesc;

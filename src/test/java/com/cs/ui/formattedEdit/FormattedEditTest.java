@@ -119,12 +119,17 @@ public class FormattedEditTest {
         key(edit, KeyEvent.VK_BACK_SPACE, '\b');
         assertEquals("1,234", edit.getTextNormal());
         assertEquals("1234", edit.getText());
+        // Delete just before it takes the digit after it
+        onEdt(() -> edit.setCaretPosition(1));
+        key(edit, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+        assertEquals("134", edit.getTextNormal());
 
         edit.setText("9876.5");
         assertEquals("9,876.5", edit.getTextNormal());
         assertEquals(SwingConstants.RIGHT, edit.getHorizontalAlignment());
         assertEquals("1,234,567.5", mef.formatCellValue("1234567.5"));
         assertEquals("123", mef.formatCellValue("123"));
+        assertEquals("-123,456.5", mef.formatCellValue(new BigDecimal("-123456.5")));
         assertEquals("", mef.formatCellValue(null));
     }
 

@@ -11,6 +11,7 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,6 +139,17 @@ public class LookupTest {
         });
         waitForDialogClosed();
         assertSame(ll.get(1), result[0]);
+
+        // called off the event thread, as LookupList.main does, the dialog still answers
+        Thread caller = new Thread(() -> result[0] = LookupDialog.lookup("Seçin", ll, null));
+        caller.start();
+        waitForDialog();
+        later(() -> dlg.doOK());
+        caller.join(10000);
+        boolean hung = caller.isAlive();
+        caller.interrupt(); // frees the event thread of a hung dialog for the other tests
+        assertFalse("the dialog hangs", hung);
+        assertSame(ll.get(0), result[0]);
     }
 
     @Test
@@ -155,6 +167,18 @@ public class LookupTest {
         dlg = waitForDialog();
         final Dialog shown = dlg;
         onEdt(() -> button(shown, "İmtina").doClick());
+        waitForDialogClosed();
+        assertNull(result[0]);
+
+        // closing the window after an earlier pick is a cancel too
+        later(() -> result[0] = LookupDialog.lookup("t", ll, null));
+        waitForDialog();
+        onEdt(() -> dialog(ll).doOK());
+        waitForDialogClosed();
+        assertSame(ll.get(0), result[0]);
+        later(() -> result[0] = LookupDialog.lookup("t", ll, null));
+        final Dialog closing = waitForDialog();
+        onEdt(() -> closing.dispatchEvent(new WindowEvent(closing, WindowEvent.WINDOW_CLOSING)));
         waitForDialogClosed();
         assertNull(result[0]);
     }
@@ -203,6 +227,15 @@ public class LookupTest {
             assertEquals("Şəki", panel[0].getText());
             assertEquals(2, told[0]);
             frame[0].dispose();
+
+            LookupEditPanel second = new LookupEditPanel();
+            second.setLookupDataSource(dataSource());
+            second.addLookupListener(e -> {
+                assertSame(second, e.getSource());
+                told[0]++;
+            });
+            second.setSelected(second.getLookupList().get(0));
+            assertEquals(3, told[0]);
         });
     }
 
@@ -223,6 +256,7 @@ public class LookupTest {
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 's'));
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'u'));
             assertEquals("30", ((LookupData) c.getSelectedItem()).get("kod"));
+            assertEquals("Sumqayıt", c.getText());
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
             assertEquals(3, c.getSelectedIndex());
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));

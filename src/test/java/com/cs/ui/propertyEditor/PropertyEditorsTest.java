@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.cs.ui.formattedEdit.editFormat.EditFormat;
 import com.cs.ui.lookup.LookupDataSource;
 import com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat;
+import com.cs.util.BeanInfoFactory;
 
 import java.awt.Dialog;
 import java.awt.Dimension;
@@ -51,7 +52,10 @@ public class PropertyEditorsTest {
             assertSame(SwingEditorSupport.UNDETERMINED_PROPERTY_STATE, string.getValue());
 
             SwingIntegerEditor integer = new SwingIntegerEditor();
-            integer.init(new PropertyDescriptor("iconTextGap", JLabel.class));
+            // the introspector's empty enumeration is none
+            for (PropertyDescriptor pd : BeanInfoFactory.getBeanProperties(JLabel.class))
+                if (pd.getName().equals("iconTextGap"))
+                    integer.init(pd);
             told = counter(integer);
             integer.setValue(7);
             tf = (JTextField) integer.getCustomEditor();

@@ -118,6 +118,11 @@ public class SimpleTableTest {
             combo.dispatchEvent(new KeyEvent(combo, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
             assertEquals("30", ((LookupData) t.getValueAt(1, 3)).get("kod"));
             assertEquals("Sumqayıt", shown(t, 1, 3));
+            // a value not in the list selects nothing, so the last choice is not stored
+            assertTrue(t.editCellAt(0, 3));
+            assertEquals(-1, ((CSComboBox) t.getEditorComponent()).getSelectedIndex());
+            t.getCellEditor().stopCellEditing();
+            assertNull(t.getValueAt(0, 3));
 
             assertTrue(t.editCellAt(1, 4));
         });

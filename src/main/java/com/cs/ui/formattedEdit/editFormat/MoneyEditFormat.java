@@ -49,6 +49,7 @@ public class MoneyEditFormat extends EditFormat {
 
     public void installFormat(FormattedEdit fe) {
         fe.setDocument(new NumberDocument(precision,scale,true));
+        fe.addKeyListener(fe);
         fe.setHorizontalAlignment(SwingConstants.RIGHT);
     }
 

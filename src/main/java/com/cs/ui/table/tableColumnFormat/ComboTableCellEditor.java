@@ -61,6 +61,7 @@ public class ComboTableCellEditor extends BaseTableCellEditor implements FocusLi
 
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 	{
+		c.setSelectedIndex(-1);
 		c.setSelectedItem(value);
 		setEditing(true);
 		return c;
