@@ -43,7 +43,7 @@ public class BaseDialog extends JDialog
 
     public BaseDialog()
     {
-        this (( Frame ) null, null, false);
+        this (( Frame ) null, null, true);
     }
 
     void construct()
@@ -163,7 +163,6 @@ public class BaseDialog extends JDialog
         flowLayout1.setHgap(4);
         flowLayout1.setVgap(4);
         this.setResizable(false);
-        this.setModal(true);
         getContentPane().add(jPanel1, BorderLayout.SOUTH);
         jPanel1.add(pbOK, null);
         jPanel1.add(pbCancel, null);

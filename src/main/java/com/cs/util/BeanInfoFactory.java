@@ -41,6 +41,8 @@ public class BeanInfoFactory
 		if (props == null)
 		{
 			BeanInfo beanInfo = getBeanInfo(cls);
+			if (beanInfo == null)
+				return null;
 			props = beanInfo.getPropertyDescriptors();
 			descriptors.put(cls, props);
 		}

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.StringTokenizer;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -18,6 +19,8 @@ import org.xml.sax.SAXParseException;
 
 public class XMLUtils
 {
+	static final String SCHEMA_LANGUAGE = "http://java.sun.com/xml/jaxp/properties/schemaLanguage";
+
 	static Class loadClass(String className)
 	{
 		try
@@ -228,6 +231,9 @@ public class XMLUtils
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		docBuilderFactory.setValidating(true);
 		docBuilderFactory.setNamespaceAware(true);
+		// a schema file validates the document as an XML Schema, else as a DTD
+		if ( systemID.endsWith(".xsd") )
+			docBuilderFactory.setAttribute(SCHEMA_LANGUAGE, XMLConstants.W3C_XML_SCHEMA_NS_URI);
 
 		docBuilderFactory.setIgnoringComments(false);
 		
@@ -281,6 +287,8 @@ public class XMLUtils
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		docBuilderFactory.setValidating(true);
 		docBuilderFactory.setNamespaceAware(true);
+		if ( systemID.endsWith(".xsd") )
+			docBuilderFactory.setAttribute(SCHEMA_LANGUAGE, XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		
 		docBuilderFactory.setIgnoringComments(false);
 		

@@ -3,6 +3,7 @@ package com.cs.ui;
 import static com.cs.SwingTestSupport.*;
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
 import java.awt.event.KeyEvent;
 
 import org.junit.Test;
@@ -26,5 +27,6 @@ public class BaseDialogTest {
         assertFalse(dlg[0].isOK());
 
         assertFalse(new NoFocusButton("x").isFocusable());
+        onEdt(() -> assertFalse(new BaseDialog((Frame) null, "modeless", false).isModal()));
     }
 }

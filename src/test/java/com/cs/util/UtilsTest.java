@@ -86,6 +86,11 @@ public class UtilsTest {
 
     static final String DTD = "<!ELEMENT list (item*)><!ELEMENT item (#PCDATA)><!ATTLIST item id CDATA #REQUIRED>";
 
+    static final String XSD = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'><xs:element name='list'><xs:complexType><xs:sequence>"
+        + "<xs:element name='item' maxOccurs='unbounded'><xs:complexType><xs:simpleContent><xs:extension base='xs:string'>"
+        + "<xs:attribute name='id' use='required'/></xs:extension></xs:simpleContent></xs:complexType></xs:element>"
+        + "</xs:sequence></xs:complexType></xs:element></xs:schema>";
+
     @Test
     public void xmlDocumentsAreReadValidatedAndSearched() throws Exception {
         Document doc = XMLUtils.readDocument(stream("<a><b><c>one</c><c k='v'>two</c></b><d>x</d></a>"));
@@ -119,6 +124,25 @@ public class UtilsTest {
             fail("a document that breaks its DTD file is read");
         } catch (Exception expected) {
         }
+
+        // a document without a doctype, validated against the XML Schema it names
+        String xsdValid = "<list xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:noNamespaceSchemaLocation='list.xsd'><item id='1'>a</item></list>";
+        String xsdInvalid = xsdValid.replace(" id='1'", "");
+        assertNotNull(XMLUtils.readValidDocument(stream(xsdValid), "list.xsd", stream(XSD)));
+        try {
+            XMLUtils.readValidDocument(stream(xsdInvalid), "list.xsd", stream(XSD));
+            fail("a document that breaks its schema is read");
+        } catch (Exception expected) {
+        }
+        File xsd = File.createTempFile("list", ".xsd");
+        xsd.deleteOnExit();
+        Files.write(xsd.toPath(), XSD.getBytes());
+        assertNotNull(XMLUtils.readValidDocument(stream(xsdValid), "list.xsd", xsd.getPath()));
+        try {
+            XMLUtils.readValidDocument(stream(xsdInvalid), "list.xsd", xsd.getPath());
+            fail("a document that breaks its schema file is read");
+        } catch (Exception expected) {
+        }
         try {
             XMLUtils.readDocumentFromResource("missing.xml");
             fail("a missing resource is read");
@@ -132,6 +156,9 @@ public class UtilsTest {
         Object first = cache.acquire();
         assertTrue(first instanceof StringBuffer);
         assertNotSame(first, cache.acquire());
+        assertNull(cache.acquire());
+        cache.release(first);
+        assertSame(first, cache.acquire());
         assertNull(cache.acquire());
         assertNotNull(new ObjectCache(StringBuffer.class).acquire());
 

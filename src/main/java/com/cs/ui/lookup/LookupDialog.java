@@ -17,6 +17,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.EventObject;
 import java.util.HashMap;
+import java.util.Objects;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -55,7 +56,7 @@ public class LookupDialog extends BaseDialog {
             public void mouseClicked(MouseEvent me) {
                 if(me.getClickCount() == 1){
                         for(int i = 0; i < table.getColumnCount(); i++)
-                              tFields[i].setText(table.getValueAt(table.getSelectedRow(), i).toString());
+                              tFields[i].setText(Objects.toString(table.getValueAt(table.getSelectedRow(), i), ""));
                 }
                 if (me.getClickCount() == 2 && me.getButton() == MouseEvent.BUTTON1)
                     doOK();
@@ -237,7 +238,7 @@ public class LookupDialog extends BaseDialog {
         for(int i = 0; i < table.getColumnCount(); i++){
         	if(i != colIndex){
         		if(!serachVal.equals(""))
-        			tFields[i].setText(table.getValueAt(table.getSelectedRow(), i).toString());
+        			tFields[i].setText(Objects.toString(table.getValueAt(table.getSelectedRow(), i), ""));
         		else
         			tFields[i].setText("");
         	}

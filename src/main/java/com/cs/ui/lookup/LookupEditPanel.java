@@ -316,9 +316,11 @@ public class LookupEditPanel extends JPanel implements FocusListener {
 		if (lookupListeners == null)
 			return;
 
-		int count = lookupListeners.size();
+		// a copy, so that a listener may remove itself or another
+		ArrayList listeners = (ArrayList) lookupListeners.clone();
+		int count = listeners.size();
 		for (int i = 0; i < count; i++)
-			((LookupListener) lookupListeners.get(i))
+			((LookupListener) listeners.get(i))
 					.valueSelectedFromLookup(e);
 	}
 	

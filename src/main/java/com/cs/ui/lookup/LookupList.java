@@ -285,6 +285,7 @@ public class LookupList {
 		LookupList ll = new LookupList();
 		ll.setKeyPropertyName("gtip_no");
 		ll.readFromXML(fis, ".");
+		fis.close();
 
 		LookupData ihr = LookupDialog.lookup("Ihracat kalemi Se\ufffdiniz", ll, null);
 

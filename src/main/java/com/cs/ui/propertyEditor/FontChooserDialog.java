@@ -117,7 +117,7 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 			}
 		}
 		family = (String) familyNameCombo.getSelectedItem();
-		size = pointSizes[fontSizeCombo.getSelectedIndex()];
+		size = Integer.parseInt((String) fontSizeCombo.getSelectedItem());
 		labelDisplay.setFont(new Font(family, selectedStyle, size));
 		labelDisplay.setText(family);
 		labelDisplay.revalidate();
@@ -130,7 +130,7 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 
 	void btnOK_actionPerformed(ActionEvent e) {
 		String family = (String) familyNameCombo.getSelectedItem();
-		int size = pointSizes[fontSizeCombo.getSelectedIndex()];
+		int size = Integer.parseInt((String) fontSizeCombo.getSelectedItem());
 		Font selectedFont = new Font(family, selectedStyle, size);
 
 		if (!currValue.equals(selectedFont)) {
@@ -246,6 +246,11 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 				fontSizeCombo.setSelectedIndex(i);
 				break;
 			}
+		}
+		// a size that is not in the list is added to it, so that it is kept
+		if (!fontSizeCombo.getSelectedItem().equals(Integer.toString(currValue.getSize()))) {
+			fontSizeCombo.addItem(Integer.toString(currValue.getSize()));
+			fontSizeCombo.setSelectedIndex(fontSizeCombo.getItemCount() - 1);
 		}
 
 		if (currValue.isBold())

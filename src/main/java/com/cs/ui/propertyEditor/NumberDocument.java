@@ -5,7 +5,14 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 public class NumberDocument extends PlainDocument {
+	boolean decimals;
+
 	public NumberDocument() {
+	}
+
+	/** with <code>decimals</code> one decimal point is taken too */
+	public NumberDocument(boolean decimals) {
+		this.decimals = decimals;
 	}
 
 	public void insertString(int offs, String str, AttributeSet atts)
@@ -15,7 +22,8 @@ public class NumberDocument extends PlainDocument {
 		}
 		if (str.length() == 1) {
 			// check the minus sign
-			if ((str.charAt(0) != '-') && (!Character.isDigit(str.charAt(0)))) {
+			if ((str.charAt(0) != '-') && (!Character.isDigit(str.charAt(0)))
+					&& !(decimals && str.charAt(0) == '.' && getText(0, getLength()).indexOf('.') == -1)) {
 				return;
 			} else if (str.charAt(0) == '-') {
 				String text = super.getText(0, Math.min(getLength(), 1));

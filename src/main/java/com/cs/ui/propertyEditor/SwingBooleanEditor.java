@@ -21,7 +21,7 @@ public class SwingBooleanEditor extends SwingEditorSupport
         {
           setValue(Boolean.TRUE);
         }
-        else
+        else if (getValue() != UNDETERMINED_PROPERTY_STATE)
         {
           setValue(Boolean.FALSE);
         }

@@ -12,7 +12,7 @@ public class SwingNumberEditor extends SwingStringEditor
   public SwingNumberEditor()
   {
     tf.setHorizontalAlignment(JTextField.RIGHT);
-    tf.setDocument(new NumberDocument());
+    tf.setDocument(new NumberDocument(true));
   }
 
   @Override

@@ -56,12 +56,12 @@ public class TableColumnFormatDialog extends BaseDialog implements ActionListene
 
     String formatName = selection.toString();
     TableColumnFormatPanel pnl = getTableColumnFormatPanelInstance(formatName);
+    currPanel = pnl;
     if (pnl != null)
     {
       panel1.add(pnl, BorderLayout.CENTER);
       panel1.validate();
       panel1.repaint();
-      currPanel = pnl;
     }
   }
 
@@ -136,7 +136,8 @@ public class TableColumnFormatDialog extends BaseDialog implements ActionListene
       return;
     }
     cmbColumnFormat.setSelectedItem(cf.getTableColumnFormatName());
-    currPanel.init(cf);
+    if (currPanel != null)
+      currPanel.init(cf);
   }
 
   boolean isChanged()

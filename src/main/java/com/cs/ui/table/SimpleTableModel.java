@@ -36,7 +36,7 @@ public class SimpleTableModel extends AbstractTableModel {
 	if (i>=0 && i<rowData.size())
 	{
 		rowData.remove(i);
-                fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+                fireTableChanged(new TableModelEvent(this, i, i, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 	};
 
       };
@@ -86,7 +86,7 @@ public class SimpleTableModel extends AbstractTableModel {
 			rowData.add(index+j, rowd);
 		};
 		int row=index;
-		fireTableChanged(new TableModelEvent(this, row, row, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+		fireTableChanged(new TableModelEvent(this, row, row+count-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	}
       }
       public void insertRow(int i) {

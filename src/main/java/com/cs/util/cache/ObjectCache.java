@@ -60,6 +60,15 @@ public class ObjectCache {
         return item;
     }
 
+    /**
+     * Give back an instance got from <code>acquire</code>, so that it is reused.
+     */
+    public void release(Object item)
+    {
+        if (inUseList.remove(item))
+            freeList.add(item);
+    }
+
     Object newItem() throws Exception
     {
         Object item = itemClass.newInstance();

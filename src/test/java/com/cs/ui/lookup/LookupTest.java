@@ -150,6 +150,22 @@ public class LookupTest {
         caller.interrupt(); // frees the event thread of a hung dialog for the other tests
         assertFalse("the dialog hangs", hung);
         assertSame(ll.get(0), result[0]);
+
+        // a single click on a row with an empty cell fills the search fields
+        final LookupList withEmpty = new LookupList();
+        withEmpty.setKeyPropertyName("kod");
+        withEmpty.add("1").put("adi", null);
+        later(() -> LookupDialog.lookup("Seçin", withEmpty, null));
+        waitForDialog();
+        final LookupDialog emptyDlg = dialog(withEmpty);
+        onEdt(() -> {
+            Rectangle r = emptyDlg.table.getCellRect(0, 0, true);
+            emptyDlg.table.dispatchEvent(new MouseEvent(emptyDlg.table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+            assertEquals("1", emptyDlg.tFields[0].getText());
+            assertEquals("", emptyDlg.tFields[1].getText());
+        });
+        key(emptyDlg.table, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+        waitForDialogClosed();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.cs.SwingTestSupport.*;
 import static org.junit.Assert.*;
 
 import com.cs.ui.formattedEdit.editFormat.EditFormat;
+import com.cs.ui.formattedEdit.editFormat.FormatPanel;
 import com.cs.ui.lookup.LookupDataSource;
 import com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat;
 import com.cs.util.BeanInfoFactory;
@@ -76,7 +77,7 @@ public class PropertyEditorsTest {
             for (char c : "7.5".toCharArray())
                 tf.replaceSelection(String.valueOf(c));
             tf.postActionEvent();
-            assertEquals(75f, number.getValue());
+            assertEquals(7.5f, number.getValue());
 
             SwingDimensionEditor dimension = new SwingDimensionEditor();
             dimension.setValue(new Dimension(10, 20));
@@ -111,9 +112,12 @@ public class PropertyEditorsTest {
             assertEquals(Boolean.FALSE, bool.getValue());
             assertEquals("false", box.getText());
             assertTrue(told[0] > before);
+            bool.setValue(Boolean.TRUE);
+            before = told[0];
             bool.setValue(SwingEditorSupport.UNDETERMINED_PROPERTY_STATE);
             assertEquals("Undetermined", box.getText());
             assertSame(SwingEditorSupport.UNDETERMINED_PROPERTY_STATE, bool.getValue());
+            assertEquals(before + 1, told[0]);
 
             PropertyDescriptor pd = new PropertyDescriptor("horizontalAlignment", JLabel.class);
             pd.setValue("enumerationValues", new Object[] { "LEFT", 2, "SwingConstants.LEFT", "RIGHT", 4, "SwingConstants.RIGHT" });
@@ -168,6 +172,18 @@ public class PropertyEditorsTest {
         });
         close(dlg, "OK");
         assertEquals(EditFormat.getEditFormatFromString("MONEY,10,2"), formatEditor.getValue());
+        // the max length fields take digits only
+        onEdt(() -> {
+            FormatPanel panel = new FormatPanel(EditFormat.getEditFormatFromString("PLAIN,left,5,none,nocase"));
+            for (String format : new String[] { "PLAIN,left,12,none,nocase", "NUMBER,left,12" }) {
+                ((JComboBox) all(panel, JComboBox.class).get(0)).setSelectedItem(format.substring(0, format.indexOf(',')));
+                JTextField maxLen = (JTextField) all(panel, JTextField.class).get(0);
+                maxLen.setText("");
+                for (char c : " 1x2".toCharArray())
+                    maxLen.replaceSelection(String.valueOf(c));
+                assertEquals(format, panel.getEditFormat().toString());
+            }
+        });
 
         LookupDataSourceEditor ldsEditor = new LookupDataSourceEditor();
         Dialog ldsDlg = openDialog(ldsEditor, frame);
@@ -209,6 +225,10 @@ public class PropertyEditorsTest {
         onEdt(() -> ((JComboBox) all(cancelled, JComboBox.class).get(1)).setSelectedItem("20"));
         close(cancelled, "Cancel");
         assertEquals(new Font("Dialog", Font.BOLD, 14), fontEditor.getValue());
+        // a size that is not in the list is kept
+        fontEditor.setValue(new Font("Dialog", Font.PLAIN, 13));
+        close(openDialog(fontEditor, frame), "OK");
+        assertEquals(new Font("Dialog", Font.PLAIN, 13), fontEditor.getValue());
         onEdt(() -> frame.dispose());
     }
 }

@@ -75,10 +75,17 @@ public class SimpleTableTest {
             SimpleTableModel m = (SimpleTableModel) t.getModel();
             m.addRow(2);
             m.setValueAt("first", 0, 5);
+            t.setRowSelectionInterval(1, 1);
             m.insertRow(0);
             assertEquals(3, t.getRowCount());
             assertEquals("", t.getValueAt(0, 5));
             assertEquals("first", t.getValueAt(1, 5));
+            // the selection stays on its row as rows come and go
+            m.insertRow(0, 2);
+            assertEquals(4, t.getSelectedRow());
+            m.deleteRow(0);
+            assertEquals(3, t.getSelectedRow());
+            m.deleteRow(0);
             m.deleteRow(0);
             assertEquals("first", t.getValueAt(0, 5));
             assertFalse(t.isCellEditable(0, 5));

@@ -122,7 +122,7 @@ public class EditFormat {
     public static EditFormat getEditFormatFromString(StringTokenizer st) throws
         IllegalArgumentException {
         EditFormat ef = null;
-        String ftype = st.nextToken();
+        String ftype = st.hasMoreTokens() ? st.nextToken() : null;
         if (ftype == null) {
             throw new IllegalArgumentException("EditFormat is illegal");
         }

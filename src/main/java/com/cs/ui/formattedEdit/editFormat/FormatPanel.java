@@ -49,12 +49,12 @@ public class FormatPanel extends JPanel implements ActionListener {
         }
         String formatName = selection.toString();
         EditFormatPanel pnl = getEditFormatPanelInstance(formatName);
+        currPanel = pnl;
 
         if (pnl != null) {
             jPanel1.add(pnl, BorderLayout.CENTER);
             jPanel1.validate();
             jPanel1.repaint();
-            currPanel = pnl;
         }
     }
 
@@ -103,7 +103,8 @@ public class FormatPanel extends JPanel implements ActionListener {
             return;
         }
         cmbFormat.setSelectedItem(ef.getEditFormatName());
-        currPanel.init(ef);
+        if (currPanel != null)
+            currPanel.init(ef);
     }
 
     void jbInit() throws Exception {

@@ -1,5 +1,7 @@
 package com.cs.ui.formattedEdit.editFormat;
 
+import com.cs.ui.formattedEdit.NumberDocument;
+
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 
@@ -18,6 +20,7 @@ public class NumberEditFormatPanel extends EditFormatPanel {
     super();
     try {
       jbInit();
+      tfMaxLen.setDocument(new NumberDocument(2, false));
     }
     catch (Exception e) {
       e.printStackTrace();

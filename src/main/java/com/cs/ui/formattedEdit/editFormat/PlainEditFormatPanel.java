@@ -1,5 +1,7 @@
 package com.cs.ui.formattedEdit.editFormat;
 
+import com.cs.ui.formattedEdit.NumberDocument;
+
 import java.awt.Dimension;
 import java.awt.Rectangle;
 
@@ -25,6 +27,7 @@ public class PlainEditFormatPanel extends EditFormatPanel
     {
       jbInit();
       fillConstraintsCombo(cmbConstraint);
+      tfMaxLen.setDocument(new NumberDocument(9, false));
     }
     catch(Exception e)
     {

@@ -158,7 +158,7 @@ public class TableColumnFormat {
     TableColumnFormat cf = null;
 
     StringTokenizer st = new StringTokenizer(s, ",");
-    String formatType = st.nextToken();
+    String formatType = st.hasMoreTokens() ? st.nextToken() : null;
     if (formatType == null) {
       throw new IllegalArgumentException("TableColumnFormat format is illegal");
     }
