@@ -67,7 +67,7 @@ public class PlainEditFormatPanel extends EditFormatPanel
   {
     PlainEditFormat pef = (PlainEditFormat) ef;
 
-    tfMaxLen.setText(Integer.toString(pef.maxLen));
+    tfMaxLen.setText(pef.maxLen == -1 ? "" : Integer.toString(pef.maxLen));
     cmbAlignment.setSelectedItem(pef.alignment);
     cmbConstraint.setSelectedItem(pef.constraint);
     chkUppercase.setSelected(pef.uppercase);
