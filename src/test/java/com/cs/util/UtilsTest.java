@@ -91,6 +91,29 @@ public class UtilsTest {
         + "<xs:attribute name='id' use='required'/></xs:extension></xs:simpleContent></xs:complexType></xs:element>"
         + "</xs:sequence></xs:complexType></xs:element></xs:schema>";
 
+    /**
+     * reads the valid document and refuses it without its item id, with the grammar
+     * handed in by file and by stream; gives the document read by stream
+     */
+    static Document readValidAndRefuseInvalid(String valid, String systemID, String grammar) throws Exception {
+        String invalid = valid.replace(" id='1'", "");
+        File file = File.createTempFile("list", systemID.substring(systemID.indexOf('.')));
+        file.deleteOnExit();
+        Files.write(file.toPath(), grammar.getBytes());
+        assertNotNull(XMLUtils.readValidDocument(stream(valid), systemID, file.getPath()));
+        try {
+            XMLUtils.readValidDocument(stream(invalid), systemID, file.getPath());
+            fail("a document that breaks its grammar file is read: " + systemID);
+        } catch (Exception expected) {
+        }
+        try {
+            XMLUtils.readValidDocument(stream(invalid), systemID, stream(grammar));
+            fail("a document that breaks its grammar is read: " + systemID);
+        } catch (Exception expected) {
+        }
+        return XMLUtils.readValidDocument(stream(valid), systemID, stream(grammar));
+    }
+
     @Test
     public void xmlDocumentsAreReadValidatedAndSearched() throws Exception {
         Document doc = XMLUtils.readDocument(stream("<a><b><c>one</c><c k='v'>two</c></b><d>x</d></a>"));
@@ -106,43 +129,11 @@ public class UtilsTest {
         assertEquals("sample lookup lists", XMLUtils.getChildNodeValue(
             XMLUtils.readDocumentFromResource("lookup.xml").getDocumentElement(), "info"));
 
-        String valid = "<!DOCTYPE list SYSTEM 'list.dtd'><list><item id='1'>a</item></list>";
-        String invalid = "<!DOCTYPE list SYSTEM 'list.dtd'><list><item>a</item></list>";
-        doc = XMLUtils.readValidDocument(stream(valid), "list.dtd", stream(DTD));
+        doc = readValidAndRefuseInvalid("<!DOCTYPE list SYSTEM 'list.dtd'><list><item id='1'>a</item></list>", "list.dtd", DTD);
         assertEquals("a", XMLUtils.getChildNodeValue(doc.getDocumentElement(), "item"));
-        try {
-            XMLUtils.readValidDocument(stream(invalid), "list.dtd", stream(DTD));
-            fail("a document that breaks its DTD is read");
-        } catch (Exception expected) {
-        }
-        File dtd = File.createTempFile("list", ".dtd");
-        dtd.deleteOnExit();
-        Files.write(dtd.toPath(), DTD.getBytes());
-        assertNotNull(XMLUtils.readValidDocument(stream(valid), "list.dtd", dtd.getPath()));
-        try {
-            XMLUtils.readValidDocument(stream(invalid), "list.dtd", dtd.getPath());
-            fail("a document that breaks its DTD file is read");
-        } catch (Exception expected) {
-        }
-
         // a document without a doctype, validated against the XML Schema it names
-        String xsdValid = "<list xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:noNamespaceSchemaLocation='list.xsd'><item id='1'>a</item></list>";
-        String xsdInvalid = xsdValid.replace(" id='1'", "");
-        assertNotNull(XMLUtils.readValidDocument(stream(xsdValid), "list.xsd", stream(XSD)));
-        try {
-            XMLUtils.readValidDocument(stream(xsdInvalid), "list.xsd", stream(XSD));
-            fail("a document that breaks its schema is read");
-        } catch (Exception expected) {
-        }
-        File xsd = File.createTempFile("list", ".xsd");
-        xsd.deleteOnExit();
-        Files.write(xsd.toPath(), XSD.getBytes());
-        assertNotNull(XMLUtils.readValidDocument(stream(xsdValid), "list.xsd", xsd.getPath()));
-        try {
-            XMLUtils.readValidDocument(stream(xsdInvalid), "list.xsd", xsd.getPath());
-            fail("a document that breaks its schema file is read");
-        } catch (Exception expected) {
-        }
+        readValidAndRefuseInvalid("<list xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:noNamespaceSchemaLocation='list.xsd'>"
+            + "<item id='1'>a</item></list>", "list.xsd", XSD);
         try {
             XMLUtils.readDocumentFromResource("missing.xml");
             fail("a missing resource is read");
