@@ -3,6 +3,7 @@ package com.cs.util;
 import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
+import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.util.WeakHashMap;
 
@@ -22,7 +23,7 @@ public class BeanInfoFactory
 		{
 			try
 			{
-				beanInfo = BeanIntrospector.getBeanInfo(cls);
+				beanInfo = Introspector.getBeanInfo(cls);
 				infos.put(cls, beanInfo);
 			}
 			catch (IntrospectionException ex)
