@@ -21,18 +21,6 @@ public class XMLUtils
 {
 	static final String SCHEMA_LANGUAGE = "http://java.sun.com/xml/jaxp/properties/schemaLanguage";
 
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-	}
-	
 	public static String getAttributeValue(org.w3c.dom.Node n, String name)
 	{
 		if (n instanceof org.w3c.dom.Element)
@@ -336,12 +324,9 @@ public class XMLUtils
 		return doc;
 	}
 
-	static Class xmlUtilsClass;
-	
 	public static InputStream resourceStream(String resourceName) throws Exception
 	{
-		InputStream in = (xmlUtilsClass == null ? (xmlUtilsClass = loadClass("com.cs.util.XMLUtils")) :
-							xmlUtilsClass).getResourceAsStream( "/" + resourceName );
+		InputStream in = XMLUtils.class.getResourceAsStream( "/" + resourceName );
 
 		return in;
 	}

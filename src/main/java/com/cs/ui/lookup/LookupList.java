@@ -160,23 +160,12 @@ public class LookupList {
 		}
 	}
 
-	static Class lookupListClass;
-
 	public void readFromResource(String resourceName, String nodepath)
 			throws Exception {
 
 		InputStream is = null;
 		try {
-			Class cls = lookupListClass;
-			if (cls == null) {
-				try {
-					cls = Class.forName("com.cs.ui.lookup.LookupList");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				lookupListClass = cls;
-			}
-			is = cls.getResourceAsStream("/" + resourceName);
+			is = LookupList.class.getResourceAsStream("/" + resourceName);
 
 			if (is == null)
 				throw new Exception("Lookup list resource not found: "

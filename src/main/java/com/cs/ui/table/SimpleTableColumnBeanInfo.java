@@ -1,5 +1,11 @@
 package com.cs.ui.table;
 
+import com.cs.ui.propertyEditor.TableColumnFormatEditor;
+import com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat;
+import com.cs.ui.table.tableColumnFormat.ComboTableColumnFormat;
+import com.cs.ui.table.tableColumnFormat.EditTableColumnFormat;
+import com.cs.ui.table.tableColumnFormat.LookupEditTableColumnFormat;
+
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
 import java.util.Vector;
@@ -8,26 +14,8 @@ import javax.swing.beaninfo.SwingBeanInfo;
 
 public class SimpleTableColumnBeanInfo extends SwingBeanInfo {
 
-	static Class simpleTableColumnClassCache;
-	static Class checkBoxTableColumnFormatClassCache;
-	static Class comboTableColumnFormatClassCache;
-	static Class editTableColumnFormatClassCache;
-	static Class lookupEditTableColumnFormatClassCache;
-
 	/** The class this bean info descibes. */
-	private static final Class classSimpleTableColumn;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException x){
-			throw(new NoClassDefFoundError(x.getMessage()));
-		}
-	}
-
-	static {
-		classSimpleTableColumn = (simpleTableColumnClassCache == null ? simpleTableColumnClassCache = classForName("com.cs.ui.table.SimpleTableColumn") : simpleTableColumnClassCache);
-	}
+	private static final Class classSimpleTableColumn = SimpleTableColumn.class;
 
 	private PropertyDescriptor createPropertyDescriptor(String name, Object args[]) {
 		return super.createPropertyDescriptor(classSimpleTableColumn, name, args);
@@ -38,14 +26,14 @@ public class SimpleTableColumnBeanInfo extends SwingBeanInfo {
 	 * @return A BeanDescriptor providing overall information about the bean.
 	 */
 	public BeanDescriptor getBeanDescriptor() {
-			return (BeanDescriptor)createBeanDescriptor(classSimpleTableColumn, new Object[] { "isContainer", Boolean.FALSE, "formats",new Object[] {editTableColumnFormatClassCache == null ? editTableColumnFormatClassCache = classForName("com.cs.ui.table.tableColumnFormat.EditTableColumnFormat") : editTableColumnFormatClassCache,comboTableColumnFormatClassCache == null ? comboTableColumnFormatClassCache = classForName("com.cs.ui.table.tableColumnFormat.ComboTableColumnFormat") : comboTableColumnFormatClassCache,checkBoxTableColumnFormatClassCache == null ? checkBoxTableColumnFormatClassCache = classForName("com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat") : checkBoxTableColumnFormatClassCache,lookupEditTableColumnFormatClassCache == null ? lookupEditTableColumnFormatClassCache = classForName("com.cs.ui.table.tableColumnFormat.LookupEditTableColumnFormat") : lookupEditTableColumnFormatClassCache }} );
+			return (BeanDescriptor)createBeanDescriptor(classSimpleTableColumn, new Object[] { "isContainer", Boolean.FALSE, "formats",new Object[] {EditTableColumnFormat.class,ComboTableColumnFormat.class,CheckBoxTableColumnFormat.class,LookupEditTableColumnFormat.class }} );
 	}
 
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		Vector vpDesc = new Vector();
 		PropertyDescriptor p = null;
 		p = createPropertyDescriptor("format", new Object[] {});
-		p.setPropertyEditorClass(classForName("com.cs.ui.propertyEditor.TableColumnFormatEditor"));
+		p.setPropertyEditorClass(TableColumnFormatEditor.class);
 		vpDesc.add(p);
 		vpDesc.add(createPropertyDescriptor("headerText", new Object[] {}));
 		vpDesc.add(createPropertyDescriptor("readOnly", new Object[] {}));

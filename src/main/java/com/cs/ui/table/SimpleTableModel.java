@@ -17,14 +17,6 @@ public class SimpleTableModel extends AbstractTableModel {
       public void addRow(int count) {
 	insertRow(getRowCount(), count);
       }
-    static Class stringClassCache;
-      static Class classForName(String className) {
-            try {
-                  return Class.forName(className);
-            } catch(ClassNotFoundException x){
-               throw(new NoClassDefFoundError(x.getMessage()));
-            }
-      }
       public void clear() {
 	if (!rowData.isEmpty())
 	{
@@ -43,7 +35,7 @@ public class SimpleTableModel extends AbstractTableModel {
 
       // This table model always returns Strings for columns
       public Class getColumnClass(int columnIndex) {
-            return stringClassCache == null ? stringClassCache = classForName("java.lang.String") : stringClassCache;
+            return String.class;
       }
       // The column count is taken from the owning table
       public int getColumnCount() {

@@ -16,26 +16,7 @@ public class EditFormat {
     public static final Object[] avaliableEditFormatNames = new Object[] {
         FORMAT_PLAIN, FORMAT_MONEY, FORMAT_NUMBER, FORMAT_MASKED};
 
-    static Class plainEditFormatClass;
-    static Class moneyEditFormatClass;
-    static Class numberEditFormatClass;
-    static Class maskEditFormatClass;
-
-    static Class plainEditFormatPanelClass;
-    static Class moneyEditFormatPanelClass;
-    static Class numberEditFormatPanelClass;
-    static Class maskEditFormatPanelClass;
-
     public EditFormat() {
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
     public void adjustCellRenderer(JComponent c) {
@@ -51,31 +32,16 @@ public class EditFormat {
 
     public static Class getCustomizerClass(String name) {
         if (name.equals(FORMAT_PLAIN)) {
-            return plainEditFormatPanelClass == null ?
-                (plainEditFormatPanelClass =
-                 loadClass("com.cs.ui.formattedEdit.editFormat.PlainEditFormatPanel")) :
-                plainEditFormatPanelClass;
+            return PlainEditFormatPanel.class;
         }
         else if (name.equals(FORMAT_MONEY)) {
-            return moneyEditFormatPanelClass == null ?
-                (moneyEditFormatPanelClass =
-                 loadClass(
-                     "com.cs.ui.formattedEdit.editFormat.MoneyEditFormatPanel")) :
-                moneyEditFormatPanelClass;
+            return MoneyEditFormatPanel.class;
         }
         else if (name.equals(FORMAT_NUMBER)) {
-            return numberEditFormatPanelClass == null ?
-                (numberEditFormatPanelClass =
-                 loadClass(
-                     "com.cs.ui.formattedEdit.editFormat.NumberEditFormatPanel")) :
-                numberEditFormatPanelClass;
+            return NumberEditFormatPanel.class;
         }
         else if (name.equals(FORMAT_MASKED)) {
-            return maskEditFormatPanelClass == null ?
-                (maskEditFormatPanelClass =
-                 loadClass(
-                     "com.cs.ui.formattedEdit.editFormat.MaskEditFormatPanel")) :
-                maskEditFormatPanelClass;
+            return MaskEditFormatPanel.class;
         }
         else {
             return null;
@@ -85,28 +51,16 @@ public class EditFormat {
     public static Class getEditFormatClass(String name) throws
         IllegalArgumentException {
         if (name.equals(FORMAT_PLAIN)) {
-            return plainEditFormatClass == null ?
-                (plainEditFormatClass = loadClass(
-                    "com.cs.ui.formattedEdit.editFormat.PlainEditFormat")) :
-                plainEditFormatClass;
+            return PlainEditFormat.class;
         }
         else if (name.equals(FORMAT_MONEY)) {
-            return moneyEditFormatClass == null ?
-                (moneyEditFormatClass = loadClass(
-                    "com.cs.ui.formattedEdit.editFormat.MoneyEditFormat")) :
-                moneyEditFormatClass;
+            return MoneyEditFormat.class;
         }
         else if (name.equals(FORMAT_NUMBER)) {
-            return numberEditFormatClass == null ?
-                (numberEditFormatClass = loadClass(
-                    "com.cs.ui.formattedEdit.editFormat.NumberEditFormat")) :
-                numberEditFormatClass;
+            return NumberEditFormat.class;
         }
         else if (name.equals(FORMAT_MASKED)) {
-            return maskEditFormatClass == null ?
-                (maskEditFormatClass = loadClass(
-                    "com.cs.ui.formattedEdit.editFormat.MaskEditFormat")) :
-                maskEditFormatClass;
+            return MaskEditFormat.class;
         }
         else {
             return null;

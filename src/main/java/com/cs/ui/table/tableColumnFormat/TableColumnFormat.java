@@ -34,29 +34,10 @@ public class TableColumnFormat {
       FORMAT_CHECKBOX
   };
 
-  static Class editTableColumnFormatClass;
-  static Class lookupEditTableColumnFormatClass;
-  static Class comboTableColumnFormatClass;
-  static Class checkBoxTableColumnFormatClass;
-
-  static Class editTableColumnFormatPanelClass;
-  static Class lookupEditTableColumnFormatPanelClass;
-  static Class comboTableColumnFormatPanelClass;
-  static Class checkBoxTableColumnFormatPanelClass;
-
   BaseTableCellEditor editor;
   BaseTableCellRenderer renderer;
 
   public void adjustCellRenderer(JComponent c) {}
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
   /**
    * formatCellValue
@@ -82,32 +63,16 @@ public class TableColumnFormat {
 
   public static Class getCustomizerClass(String formatName) {
     if (formatName.equals(FORMAT_EDIT)) {
-      return editTableColumnFormatPanelClass == null ?
-          editTableColumnFormatPanelClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.EditTableColumnFormatPanel")
-          : editTableColumnFormatPanelClass;
+      return EditTableColumnFormatPanel.class;
     }
     else if (formatName.equals(FORMAT_LOOKUPEDIT)) {
-      return lookupEditTableColumnFormatPanelClass == null ?
-          lookupEditTableColumnFormatPanelClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.LookupEditTableColumnFormatPanel")
-          : lookupEditTableColumnFormatPanelClass;
+      return LookupEditTableColumnFormatPanel.class;
     }
     else if (formatName.equals(FORMAT_COMBO)) {
-      return comboTableColumnFormatPanelClass == null ?
-          comboTableColumnFormatPanelClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.ComboTableColumnFormatPanel")
-          : comboTableColumnFormatPanelClass;
+      return ComboTableColumnFormatPanel.class;
     }
     else if (formatName.equals(FORMAT_CHECKBOX)) {
-      return checkBoxTableColumnFormatPanelClass == null ?
-          checkBoxTableColumnFormatPanelClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormatPanel")
-          : checkBoxTableColumnFormatPanelClass;
+      return CheckBoxTableColumnFormatPanel.class;
     }
     else {
       return null;
@@ -121,32 +86,16 @@ public class TableColumnFormat {
   public static Class getTableColumnFormatClass(String formatName) throws
       IllegalArgumentException {
     if (formatName.equals(FORMAT_EDIT)) {
-      return editTableColumnFormatClass == null ?
-          editTableColumnFormatClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.EditTableColumnFormat")
-          : editTableColumnFormatClass;
+      return EditTableColumnFormat.class;
     }
     else if (formatName.equals(FORMAT_LOOKUPEDIT)) {
-      return lookupEditTableColumnFormatClass == null ?
-          lookupEditTableColumnFormatClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.LookupEditTableColumnFormat")
-          : lookupEditTableColumnFormatClass;
+      return LookupEditTableColumnFormat.class;
     }
     else if (formatName.equals(FORMAT_COMBO)) {
-      return comboTableColumnFormatClass == null ?
-          comboTableColumnFormatClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.ComboTableColumnFormat")
-          : comboTableColumnFormatClass;
+      return ComboTableColumnFormat.class;
     }
     else if (formatName.equals(FORMAT_CHECKBOX)) {
-      return checkBoxTableColumnFormatClass == null ?
-          checkBoxTableColumnFormatClass =
-          classForName(
-          "com.cs.ui.table.tableColumnFormat.CheckBoxTableColumnFormat")
-          : checkBoxTableColumnFormatClass;
+      return CheckBoxTableColumnFormat.class;
     }
     else {
       return null;
