@@ -81,7 +81,7 @@ public class Utils
 
 	public static String colorToString(Color c)
 	{
-		return new StringBuffer().append( "" ).append( c.getRed() ).append( "," ).append( c.getGreen() ).append( "," ).append( c.getBlue() ).toString();
+		return c.getRed() + "," + c.getGreen() + "," + c.getBlue();
 	}
 	
 	public static Dimension dimensionFromString(String str)
@@ -98,7 +98,7 @@ public class Utils
 	
 	public static String dimensionToString(Dimension d)
 	{
-		return new StringBuffer().append( "" ).append( d.width ).append( "," ).append( d.height ).toString();
+		return d.width + "," + d.height;
 	}
 
 	public static Font fontFromString(String fontStr)
@@ -251,7 +251,7 @@ public class Utils
 
 	public static String pointToString(Point p)
 	{
-		return new StringBuffer().append( "" ).append( p.x ).append( "," ).append( p.y ).toString();
+		return p.x + "," + p.y;
 	}
 	
 	public static Rectangle rectangleFromString(String bounds)
@@ -267,7 +267,7 @@ public class Utils
 
 	public static String rectangleToString(Rectangle r)
 	{
-		return new StringBuffer().append( "" ).append( r.x ).append( "," ).append( r.y ).append( "," ).append( r.width ).append( "," ).append( r.height ).toString();
+		return r.x + "," + r.y + "," + r.width + "," + r.height;
 	}
 
 	public static URL resolveRelativeURL(URL currURL,String fileName)

@@ -47,13 +47,8 @@ public class LookupDataSource {
     }
 
     public String toString() {
-        return new StringBuffer(String.valueOf(getFileName())).append(",").
-                append(getXPath()).
-                append(",").
-                append(getColumnName()).
-                append(",").
-                append(getKeyFieldName()).
-                toString();
+        return getFileName() + "," + getXPath() + "," + getColumnName() + "," +
+                getKeyFieldName();
     }
 
     public String getFileName() {

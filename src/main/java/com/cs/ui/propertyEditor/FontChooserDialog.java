@@ -223,8 +223,7 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 		familyNameCombo.addActionListener(this);
 
 		for (int i = 0; i < pointSizes.length; i++)
-			fontSizeCombo.addItem(new StringBuffer().append("").append(
-					pointSizes[i]).toString());
+			fontSizeCombo.addItem(Integer.toString(pointSizes[i]));
 
 		fontSizeCombo.setPreferredSize(SwingEditorSupport.SMALL_DIMENSION);
 		fontSizeCombo.setMaximumSize(SwingEditorSupport.SMALL_DIMENSION);

@@ -26,14 +26,7 @@ public class MaskToken
 
 	public String toString()
 	{
-		return new StringBuffer().
-			   append("token(").append(pos).
-			   append(",").
-			   append('\"').
-			   append(text).
-			   append('\"').
-			   append(")").
-			   toString();
+		return "token(" + pos + ",\"" + text + "\")";
 	}
 
 }
