@@ -88,13 +88,12 @@ public class CSComboBox extends JComboBox
 
     public boolean selectWithKeyChar2( char keyChar )
     {
-        int c = (int)keyChar;
+        int c = keyChar;
         if ( c < 32 )
             return false;
         if ( c == 0xFFFF )
             return false;
-        boolean bRet = CharToItem.select( this, keyChar ) != -1;
-        return bRet;
+        return CharToItem.select( this, keyChar ) != -1;
     }
 
     public void setLookupDataSource( LookupDataSource lds )

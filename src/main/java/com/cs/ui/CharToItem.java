@@ -47,7 +47,7 @@ public class CharToItem
 
     static int matching_char_count( String text )
     {
-        int i, len, ic1, ic2;
+        int i, len;
 
         len = data_text.length();
         if ( text.length() < len )
@@ -57,9 +57,6 @@ public class CharToItem
         {
             char c1 = Character.toLowerCase( text.charAt( i ) );
             char c2 = data_text.charAt( i );
-
-            ic1 = (int)c1;
-            ic2 = (int)c2;
 
             if ( c1 != c2 )
                 break;

@@ -91,9 +91,7 @@ public class Utils
 		String width = st.nextToken(),
 				   height = st.nextToken();
 		
-		Dimension d = new Dimension(Integer.parseInt(width),Integer.parseInt(height));
-
-		return d;
+		return new Dimension(Integer.parseInt(width),Integer.parseInt(height));
 	}
 	
 	public static String dimensionToString(Dimension d)
@@ -118,9 +116,7 @@ public class Utils
 		else if ( style.equals("bolditalic") )
 			intStyle |= Font.ITALIC | Font.BOLD;
 
-		Font font = new Font(family, intStyle, size);
-
-		return font;
+		return new Font(family, intStyle, size);
 	}
 	
 	public static String fontToString(Font font)
@@ -148,7 +144,6 @@ public class Utils
 			int count = 0;
 			char[] buffer = new char[8096];
 			Reader rdr = null;
-			String line = null;
 			
 			StringBuffer source = new StringBuffer();
 			
@@ -244,9 +239,7 @@ public class Utils
 		String x = st.nextToken(),
 				   y = st.nextToken();
 
-		Point p = new Point(Integer.parseInt(x),Integer.parseInt(y));
-
-		return p;
+		return new Point(Integer.parseInt(x),Integer.parseInt(y));
 	}
 
 	public static String pointToString(Point p)
@@ -272,8 +265,6 @@ public class Utils
 
 	public static URL resolveRelativeURL(URL currURL,String fileName)
 	{
-		URL newURL = null;
-		
 		fileName = fileName.replace('\\','/');
 		
 		try
@@ -290,9 +281,7 @@ public class Utils
 				}
 			}
 			
-			URL dsURL = new URL( currURL , fileName );
-			
-			return dsURL;
+			return new URL( currURL , fileName );
      }
      catch( Exception ex )
      {

@@ -181,9 +181,7 @@ public class XMLUtils
 	
 		DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 	
-		Document doc = docBuilder.parse(is);
-	
-		return doc;
+		return docBuilder.parse(is);
 	}
 	
 	public static Document readDocumentFromResource(String resourceName) throws Exception
@@ -265,9 +263,7 @@ public class XMLUtils
 			}
 		);
 		
-		Document doc = docBuilder.parse(is);
-		
-		return doc;
+		return docBuilder.parse(is);
 	}
 	
 	public static Document readValidDocument(InputStream is,final String systemID,final String schemaFileName) throws Exception
@@ -319,15 +315,11 @@ public class XMLUtils
 			}
 		);
 		
-		Document doc = docBuilder.parse(is);
-		
-		return doc;
+		return docBuilder.parse(is);
 	}
 
 	public static InputStream resourceStream(String resourceName) throws Exception
 	{
-		InputStream in = XMLUtils.class.getResourceAsStream( "/" + resourceName );
-
-		return in;
+		return XMLUtils.class.getResourceAsStream( "/" + resourceName );
 	}
 }

@@ -13,8 +13,7 @@ public class javaCompiler
     try
     {
       //construct the compiler object
-      Main sjc=null;
-      sjc=new Main();
+      Main sjc=new Main();
 
       int res = sjc.compile( new String[] { "-classpath" , classpath , "-d" , outputPath ,  "-encoding" , "utf-8" ,  bDebug ? "-g" : "-g:none" , fileName } );
     	

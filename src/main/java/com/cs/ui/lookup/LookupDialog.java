@@ -254,8 +254,7 @@ public class LookupDialog extends BaseDialog {
     }
 
     static synchronized LookupDialog getCached(LookupList ll, String title, LookupData selected) {
-        LookupDialog dlg = null;
-        dlg = (LookupDialog)lookupDialogs.get(ll);
+        LookupDialog dlg = (LookupDialog)lookupDialogs.get(ll);
         if (dlg == null) {
             dlg = new LookupDialog(ll);
             lookupDialogs.put(ll, dlg);

@@ -135,14 +135,13 @@ public class LookupTable extends JTable {
 	 * @return true if an item was selected
 	 */
 	public boolean selectWithKeyChar2(char keyChar) {
-		int code = (int) keyChar;
+		int code = keyChar;
 		if (code < KeyEvent.VK_SPACE)
 			return false;
 		if (code == KeyEvent.CHAR_UNDEFINED)
 			return false;
 
-		boolean bRet = select(keyChar) != -1;
-		return bRet;
+		return select(keyChar) != -1;
 	}
 
 	/**

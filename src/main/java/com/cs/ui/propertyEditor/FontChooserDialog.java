@@ -99,11 +99,8 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 
 	public void actionPerformed(ActionEvent evt) {
 		Object obj = evt.getSource();
-		String family = currValue.getFamily();
-		int size = currValue.getSize();
 
 		if (obj instanceof AbstractButton) {
-			AbstractButton button = (AbstractButton) obj;
 			if (obj == iButton) {
 				if (iButton.isSelected())
 					selectedStyle |= Font.ITALIC;
@@ -116,8 +113,8 @@ public class FontChooserDialog extends JDialog implements ActionListener {
 					selectedStyle &= ~Font.BOLD;
 			}
 		}
-		family = (String) familyNameCombo.getSelectedItem();
-		size = Integer.parseInt((String) fontSizeCombo.getSelectedItem());
+		String family = (String) familyNameCombo.getSelectedItem();
+		int size = Integer.parseInt((String) fontSizeCombo.getSelectedItem());
 		labelDisplay.setFont(new Font(family, selectedStyle, size));
 		labelDisplay.setText(family);
 		labelDisplay.revalidate();

@@ -19,8 +19,7 @@ public class SwingDimensionEditor extends SwingStringEditor
       {
         return super.getValue();
       }
-      Dimension d = Utils.dimensionFromString(super.getValue().toString());
-      return d;
+      return Utils.dimensionFromString(super.getValue().toString());
     }
     catch (Exception ex)
     {

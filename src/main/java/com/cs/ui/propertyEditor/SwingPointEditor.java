@@ -19,8 +19,7 @@ public class SwingPointEditor extends SwingStringEditor
       {
         return super.getValue();
       }
-      Point p = Utils.pointFromString(super.getValue().toString());
-      return p;
+      return Utils.pointFromString(super.getValue().toString());
     }
     catch (Exception ex)
     {

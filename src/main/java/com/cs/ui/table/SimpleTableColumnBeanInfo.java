@@ -26,13 +26,12 @@ public class SimpleTableColumnBeanInfo extends SwingBeanInfo {
 	 * @return A BeanDescriptor providing overall information about the bean.
 	 */
 	public BeanDescriptor getBeanDescriptor() {
-			return (BeanDescriptor)createBeanDescriptor(classSimpleTableColumn, new Object[] { "isContainer", Boolean.FALSE, "formats",new Object[] {EditTableColumnFormat.class,ComboTableColumnFormat.class,CheckBoxTableColumnFormat.class,LookupEditTableColumnFormat.class }} );
+			return createBeanDescriptor(classSimpleTableColumn, new Object[] { "isContainer", Boolean.FALSE, "formats",new Object[] {EditTableColumnFormat.class,ComboTableColumnFormat.class,CheckBoxTableColumnFormat.class,LookupEditTableColumnFormat.class }} );
 	}
 
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		Vector vpDesc = new Vector();
-		PropertyDescriptor p = null;
-		p = createPropertyDescriptor("format", new Object[] {});
+		PropertyDescriptor p = createPropertyDescriptor("format", new Object[] {});
 		p.setPropertyEditorClass(TableColumnFormatEditor.class);
 		vpDesc.add(p);
 		vpDesc.add(createPropertyDescriptor("headerText", new Object[] {}));

@@ -77,8 +77,7 @@ public class SimpleTableModel extends AbstractTableModel {
 				rowd=new ArrayList();
 			rowData.add(index+j, rowd);
 		};
-		int row=index;
-		fireTableChanged(new TableModelEvent(this, row, row+count-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+		fireTableChanged(new TableModelEvent(this, index, index+count-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	}
       }
       public void insertRow(int i) {

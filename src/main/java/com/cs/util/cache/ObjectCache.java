@@ -71,8 +71,7 @@ public class ObjectCache {
 
     Object newItem() throws Exception
     {
-        Object item = itemClass.newInstance();
-        return item;
+        return itemClass.newInstance();
     }
     
 }

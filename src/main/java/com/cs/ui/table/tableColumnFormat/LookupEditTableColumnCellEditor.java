@@ -31,10 +31,10 @@ public class LookupEditTableColumnCellEditor
   public LookupEditTableColumnCellEditor(LookupEditTableColumnFormat lecf) {
     super(lecf);
     this.lecf = lecf;
-    lep.setBorder( (Border) null);
+    lep.setBorder(null);
     FormattedEdit fe = lep.getEditor();
     fe.setFormat(lecf.editFormat);
-    fe.setBorder( (Border) null);
+    fe.setBorder(null);
     // 安裝 lds
     if (lecf.lds != null) {
       lep.setLookupDataSource(lecf.lds);
