@@ -89,9 +89,9 @@ public class CSComboBox extends JComboBox
     public boolean selectWithKeyChar2( char keyChar )
     {
         int c = keyChar;
-        if ( c < 32 )
+        if ( c < KeyEvent.VK_SPACE )
             return false;
-        if ( c == 0xFFFF )
+        if ( c == KeyEvent.CHAR_UNDEFINED )
             return false;
         return CharToItem.select( this, keyChar ) != -1;
     }

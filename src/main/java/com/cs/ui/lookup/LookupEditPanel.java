@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 
 /**
  * This control is a FormattedEdit with a special button that displays a lookup
@@ -48,7 +49,7 @@ public class LookupEditPanel extends JPanel implements FocusListener {
 	static Icon DEFAULT_LOOKUP_BTN_ICON = null;
 
 	/** Used as border of <code>Lookup FormattedEdit</code> */
-	static final Border etchedBorder = BorderFactory.createEtchedBorder(1);
+	static final Border etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
 
 	/** used for fire events for selected */
 	LookupEvent lookupEvent = null;

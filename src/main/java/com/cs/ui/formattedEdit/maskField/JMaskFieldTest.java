@@ -75,7 +75,7 @@ public class JMaskFieldTest extends JPanel {
       		for(int i = 0; i < 1; i++)
 		{
 			System.out.println(i+" "+fonts[i]);
-		  Font f = new Font(fonts[i], 0, 12);
+		  Font f = new Font(fonts[i], Font.PLAIN, 12);
 		  setGlobalFont(f);
 		  JFrame frame = new JFrame("JMaskFieldTest "+fonts[i]);
 		  JMaskFieldTest field = new JMaskFieldTest();
