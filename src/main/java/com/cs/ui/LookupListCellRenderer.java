@@ -11,9 +11,9 @@ public class LookupListCellRenderer extends DefaultListCellRenderer
 {
     String displayFieldName;
 
-    public LookupListCellRenderer( String keyFieldName )
+    public LookupListCellRenderer( String displayFieldName )
     {
-        this.displayFieldName = keyFieldName;
+        this.displayFieldName = displayFieldName;
     }
 
     public Component getListCellRendererComponent( JList list,

@@ -2,9 +2,9 @@ package com.cs.ui.table.tableColumnFormat;
 
 public class ComboTableCellRenderer extends BaseTableCellRenderer
 {
-	public ComboTableCellRenderer(ComboTableColumnFormat cbtcf)
+	public ComboTableCellRenderer(ComboTableColumnFormat ctcf)
 	{
-		super(cbtcf);
+		super(ctcf);
 	}
 
 }
